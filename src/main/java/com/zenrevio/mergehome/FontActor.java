@@ -1,0 +1,70 @@
+package com.zenrevio.mergehome;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFontCache;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+public class FontActor extends Actor
+{
+
+	private BitmapFontCache  bitmapFontCache;
+	private GlyphLayout glplayout;
+	private Matrix4 matrix;
+
+	public FontActor(float x, float y,String text2){
+
+		 matrix   = new Matrix4();
+
+		if (text2.equals("score"))
+		{
+			bitmapFontCache = new BitmapFontCache(LoadAssets.font);
+		}
+		else
+		{
+			bitmapFontCache = new BitmapFontCache(LoadAssets.font);
+		}
+
+		 glplayout		 = bitmapFontCache.setText(text2, 0,0);
+		 setPosition(x,y);
+		 // Text is laid out downward from (0,0), so a negative half height puts the origin at its
+		 // centre.
+		 setOrigin(glplayout.width/2,-glplayout.height/2);
+	}
+
+	@Override
+    public void draw(Batch batch, float parentAlpha)
+    {
+		Color color = getColor();
+	    // Multiplying by parentAlpha lets group fades apply to the text.
+	    bitmapFontCache.setColor(color.r, color.g, color.b, color.a*parentAlpha);
+
+		matrix.idt();
+		// Applied right to left: shift by -origin, scale, rotate, then move, so the origin lands
+		// at (x,y).
+		matrix.translate(getX(),getY(), 0);
+		matrix.rotate(0, 0, 1, getRotation());
+		matrix.scale(getScaleX(), getScaleY(), 1);
+		matrix.translate(-getOriginX(), -getOriginY(), 0);
+	    batch.setTransformMatrix(matrix);
+	        //have batch use this matrix to draw
+	    bitmapFontCache.draw(batch);
+     }
+
+	public void setAlpha(int alpha)
+	{
+		Color color = getColor();
+		setColor(color.r,color.g, color.b, alpha);
+	}
+
+	public void setText(String text)
+	{
+		glplayout	   = bitmapFontCache.setText(text, 0,0);
+		// The layout width changes with the text, so the origin is centred again.
+		setOrigin(glplayout.width/2,-glplayout.height/2);
+
+	}
+
+}
