@@ -29,7 +29,6 @@ public class AndroidLauncher extends AndroidApplication implements AerservAds
         config.useAccelerometer = false;
         config.useCompass = false;
         config.useWakelock = true; // To avoid sleep
-        config.useGLSurfaceView20API18 = true;
         config.numSamples = 2; // Anti-Aliasing
         layout = (RelativeLayout) findViewById(R.id.add);
         layout.addView(libgdxView);

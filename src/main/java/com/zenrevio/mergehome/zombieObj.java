@@ -1,0 +1,15 @@
+package com.zenrevio.mergehome;
+
+/**
+ * A fire on the board: its cell, and whether it has moved this turn.
+ */
+public class zombieObj {
+    int i, j;
+    boolean bool;
+
+    public zombieObj(int i, int j, boolean bool) {
+        this.i = i;
+        this.j = j;
+        this.bool = bool;
+    }
+}
