@@ -35,7 +35,7 @@ public class LoadAssets {
      */
     public void LoadSound(){
         bgmusic= Gdx.audio.newMusic(Gdx.files.internal("music.ogg"));
-        bgmusic.isLooping();
+        bgmusic.setLooping(true);
         drop= Gdx.audio.newSound(Gdx.files.internal("drop.ogg"));
         match=Gdx.audio.newSound(Gdx.files.internal("explode.ogg"));
 
