@@ -78,6 +78,13 @@ public abstract class OnPhone {
         phone.seconds(0.5f);
     }
 
+    /** A fire dropped on the corner (0, 0), its two neighbours taken, turns into a fountain. */
+    void fountainAtCorner() {
+        place(2, 1, 0);
+        place(3, 0, 1);
+        place(PlayScreen.zombieval, 0, 0);
+    }
+
     static int cell(int r, int c) {
         return InitLevel.level_Matrix[r][c];
     }

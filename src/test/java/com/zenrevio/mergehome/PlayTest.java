@@ -64,9 +64,7 @@ public class PlayTest extends OnPhone {
         // one of the six neighbours of (2, 3) holds the fire, the other five are still empty
         int neighbours = cell(1, 3) + cell(3, 3) + cell(2, 2) + cell(3, 2) + cell(2, 4) + cell(3, 4);
         assertEquals(5 + PlayScreen.zombieval, neighbours);
-        place(2, 1, 0);
-        place(3, 0, 1);
-        place(PlayScreen.zombieval, 0, 0);
+        fountainAtCorner();
         assertEquals(PlayScreen.fountainVal, cell(0, 0));
         assertEquals("", PlayScreen.stage.hit(x(0), y(0, 0), false).getName());
     }

@@ -66,7 +66,7 @@ public class RulesTest extends OnPhone {
 
     @Test
     public void lightningTakesFountainFreeButNotFire() {
-        fountain();
+        fountainAtCorner();
         PlayScreen.score = 10;
         place(9, 0, 0);
         assertEquals(1, cell(0, 0));
@@ -161,13 +161,6 @@ public class RulesTest extends OnPhone {
     private void eight(int r, int c) {
         place(7, r, c);
         place(10, r, c);
-    }
-
-    /** A fire shut in at the corner (0, 0) turns into a fountain. */
-    private void fountain() {
-        place(2, 1, 0);
-        place(3, 0, 1);
-        place(PlayScreen.zombieval, 0, 0);
     }
 
     private void openShop() {

@@ -1,39 +1,29 @@
 package com.zenrevio.mergehome;
 
-import com.zenrevio.mergehome.phone.Phone;
-
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start run (README): launches the game on the phone stand-in, goes from the menu into play,
  * places the next object and prints what each step shows.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartRun {
-    private Phone phone;
-
+public class StartRun extends OnPhone {
     @Test
     public void run() {
-        phone = new Phone();
         phone.frames(1);
         show();
-        for (int i = 0; i < 1000 && !MainMenu.menuPage; i++)
-            phone.frames(1);
-        phone.seconds(1);
+        toMenu();
         show();
         phone.tap(400, 160);
         show();
-        phone.drag(685, 278, 125, 433);
+        drop(0, 0);
         phone.seconds(1);
         show();
     }
 
     private void show() {
-        String screen = ((Merge) phone.activity.getApplicationListener()).getScreen().getClass().getSimpleName();
-        System.out.println("screen: " + screen);
-        if (!screen.equals("PlayScreen"))
+        String name = screen().getClass().getSimpleName();
+        System.out.println("screen: " + name);
+        if (!name.equals("PlayScreen"))
             return;
         for (int[] row : InitLevel.level_Matrix) {
             StringBuilder line = new StringBuilder("  ");
