@@ -77,11 +77,7 @@ public class MenuTest extends OnPhone {
 
     @Test
     public void privacyOpensPrivacyPageAndFoldsPanel() {
-        toMenu();
-        openSettings();
-        phone.tap(55, 365);
-        phone.seconds(0.7f);
-        Intent intent = shadowOf(phone.activity).getNextStartedActivity();
+        Intent intent = tapInPanel(365);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(AppInfo.PRIVACY_URL, intent.getDataString());
         MainMenu menu = (MainMenu) screen();
@@ -91,11 +87,7 @@ public class MenuTest extends OnPhone {
 
     @Test
     public void rateOpensThisAppsStorePage() {
-        toMenu();
-        openSettings();
-        phone.tap(55, 125);
-        phone.seconds(0.7f);
-        Intent intent = shadowOf(phone.activity).getNextStartedActivity();
+        Intent intent = tapInPanel(125);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(STORE_PAGE, intent.getDataString());
         assertEquals(-120, ((MainMenu) screen()).Menu_group.getX(), 0.01);
@@ -103,11 +95,7 @@ public class MenuTest extends OnPhone {
 
     @Test
     public void shareOffersChooserForStoreLink() {
-        toMenu();
-        openSettings();
-        phone.tap(55, 245);
-        phone.seconds(0.7f);
-        Intent chooser = shadowOf(phone.activity).getNextStartedActivity();
+        Intent chooser = tapInPanel(245);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -130,6 +118,15 @@ public class MenuTest extends OnPhone {
         assertEquals(Arrays.asList("banner loaded", "interstitial loaded: placeholder-interstitial-id",
                 "interstitial shown: placeholder-interstitial-id", "interstitial loaded: placeholder-interstitial-id"), ads());
         assertEquals(View.VISIBLE, phone.activity.findViewById(R.id.adView).getVisibility());
+    }
+
+    /** Opens the settings panel, taps the button at height y in it and takes what it started. */
+    private Intent tapInPanel(float y) {
+        toMenu();
+        openSettings();
+        phone.tap(55, y);
+        phone.seconds(0.7f);
+        return shadowOf(phone.activity).getNextStartedActivity();
     }
 
     private void openSettings() {
