@@ -35,7 +35,8 @@ public class Phone {
     private long downTime;
 
     public Phone() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        // An hour a clip: Robolectric's player doubles its queued events at every loop of the music.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         graphics = (AndroidGraphics) Gdx.graphics;
         graphics.setGL20(stub(GL20.class));
