@@ -24,12 +24,12 @@ public class AndroidLauncher extends AndroidApplication implements AerservAds
 
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
 
-        // The game view is created here and then hosted inside the RelativeLayout with id "add".
-        View libgdxView = initializeForView(new Merge(this),config);
         config.useAccelerometer = false;
         config.useCompass = false;
         config.useWakelock = true; // To avoid sleep
         config.numSamples = 2; // Anti-Aliasing
+        // The game view is created here and then hosted inside the RelativeLayout with id "add".
+        View libgdxView = initializeForView(new Merge(this),config);
         layout = (RelativeLayout) findViewById(R.id.add);
         layout.addView(libgdxView);
 

@@ -13,6 +13,7 @@ public class FontActor extends Actor
 	private BitmapFontCache  bitmapFontCache;
 	private GlyphLayout glplayout;
 	private Matrix4 matrix;
+	private Matrix4 batchMatrix = new Matrix4();
 
 	public FontActor(float x, float y,String text2){
 
@@ -48,9 +49,11 @@ public class FontActor extends Actor
 		matrix.rotate(0, 0, 1, getRotation());
 		matrix.scale(getScaleX(), getScaleY(), 1);
 		matrix.translate(-getOriginX(), -getOriginY(), 0);
+	    batchMatrix.set(batch.getTransformMatrix());
 	    batch.setTransformMatrix(matrix);
 	        //have batch use this matrix to draw
 	    bitmapFontCache.draw(batch);
+	    batch.setTransformMatrix(batchMatrix);
      }
 
 	public void setAlpha(int alpha)

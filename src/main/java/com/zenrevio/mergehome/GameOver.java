@@ -172,7 +172,7 @@ public class GameOver implements Screen
 
 	@Override
 	public void hide() {
-		
+		stage.dispose();
 	}
 
 	@Override

@@ -234,7 +234,7 @@ public class InputHandler implements InputProcessor {
 
                 if(PlayScreen.randomObj == 2){
                     PlayScreen.randomImage.setPosition(myObject.position.x + 4, myObject.position.y);
-                }if(PlayScreen.randomObj == PlayScreen.zombieval)
+                }else if(PlayScreen.randomObj == PlayScreen.zombieval)
                     PlayScreen.randomImage.setPosition(myObject.position.x - 1.98f, myObject.position.y + 7);
                 else
                     PlayScreen.randomImage.setPosition(myObject.position.x, myObject.position.y + PlayScreen.draw_gapH);

@@ -19,7 +19,7 @@ public class LoadingScreen implements Screen{
     private float lodingbartemp;
     private SpriteBatch batch;
     private Stage stage;
-    private Texture bg;
+    private Texture bg, base, top;
     @Override
     public void show() {
         // The world is 480x800, so x=240 is the horizontal centre.
@@ -31,7 +31,7 @@ public class LoadingScreen implements Screen{
         stage.addActor(group);
         //-----progressbar base------------ //
 
-        Texture base=new Texture("barbottom.png");
+        base=new Texture("barbottom.png");
         base.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
         final Image progressbarbase=new Image(base);
         progressbarbase.setSize(progressbarbase.getWidth(),progressbarbase.getHeight());
@@ -43,7 +43,7 @@ public class LoadingScreen implements Screen{
         //progressbar bar top.png
 
 
-        Texture top=new Texture("bartop.png");
+        top=new Texture("bartop.png");
         top.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
         final Progress progressBar=new Progress(group,top,240-progressbarbase.getWidth()/2,360,top.getWidth(),top.getHeight());
         lodingbartemp=0;
@@ -99,7 +99,11 @@ public class LoadingScreen implements Screen{
 
     @Override
     public void hide() {
-
+        stage.dispose();
+        batch.dispose();
+        bg.dispose();
+        base.dispose();
+        top.dispose();
     }
 
     @Override

@@ -278,7 +278,8 @@ public class MainMenu extends InputAdapter implements Screen {
 
     @Override
     public void hide() {
-
+        batch.dispose();
+        stage.dispose();
     }
 
     @Override

@@ -481,7 +481,7 @@ public class PlayScreen implements Screen{
 			bg.setSize(width, height);
 			bg.setOrigin(bg.getWidth()/2, bg.getHeight()/2);
 			replaceGroup.addActor(bg);
-			bg.setPosition(width, 0);
+			bg.setPosition(0, 0);
 			
 			Image[] obj = new Image[8];
 			int gap;
@@ -686,7 +686,10 @@ public class PlayScreen implements Screen{
 
 	@Override
 	public void dispose() {
-		
+		stage.dispose();
+		cloud_stj.dispose();
+		fontstage.dispose();
+		batch.dispose();
 	}
 	
 	public static void playSound()

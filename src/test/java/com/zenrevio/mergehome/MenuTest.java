@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
@@ -24,6 +25,7 @@ public class MenuTest extends OnPhone {
     public void launchHoldsGameAndBannerThenLoadsIntoMenu() {
         assertSame(phone.activity.findViewById(R.id.add), ((AndroidGraphics) Gdx.graphics).getView().getParent());
         assertEquals(View.VISIBLE, phone.activity.findViewById(R.id.adView).getVisibility());
+        assertTrue((phone.activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         assertEquals(STORE_PAGE, AppInfo.RATE_URL);
         assertTrue(AppInfo.STORE_URL.startsWith("https://play.google.com/store/apps/developer"));
         phone.frames(150);
@@ -51,8 +53,9 @@ public class MenuTest extends OnPhone {
 
     @Test
     public void playAsksForInterstitialAndOpensFreshBoard() {
-        toPlay();
+        MainMenu menu = toPlay();
         assertTrue(screen() instanceof PlayScreen);
+        assertEquals(0, menu.stage.getActors().size);
         assertTrue(ads().contains("interstitial shown: placeholder-interstitial-id"));
         assertEquals(6, InitLevel.level_Matrix.length);
         for (int[] row : InitLevel.level_Matrix)

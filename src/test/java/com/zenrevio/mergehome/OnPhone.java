@@ -45,10 +45,13 @@ public abstract class OnPhone {
         phone.seconds(0.7f);
     }
 
-    void toPlay() {
+    /** Taps Play and gives the menu it left. */
+    MainMenu toPlay() {
         toMenu();
+        MainMenu menu = (MainMenu) screen();
         phone.tap(400, 160);
         phone.seconds(0.3f);
+        return menu;
     }
 
     /** Straight into play, as the Play button opens it. */
