@@ -26,7 +26,7 @@ public class LoadAssets {
             coin_sprite[]=new Sprite[10];
     static BitmapFont font;
     static TextureRegion tr;
-    static Texture[] p=new Texture[8],objects=new  Texture[7];
+    static Texture[] panel=new Texture[8],objects=new  Texture[7];
     public static Music bgmusic;
     public static Sound drop,match;
     /**
@@ -100,10 +100,10 @@ public class LoadAssets {
         replace=new Texture(Gdx.files.internal("replace.png"));
         replace.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
 
-        // p[0] to p[7] come from panel/1.png to panel/8.png.
-        for(int i=0;i<p.length;i++){
-            p[i]=new Texture(Gdx.files.internal("panel/"+(i+1)+".png"));
-            p[i].setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
+        // panel[0] to panel[7] come from panel/1.png to panel/8.png.
+        for(int i=0;i<panel.length;i++){
+            panel[i]=new Texture(Gdx.files.internal("panel/"+(i+1)+".png"));
+            panel[i].setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
         }
         // Files start at 2.png, so objects[0] is 2.png and objects[6] is 8.png.
         for (int i=0;i<objects.length;i++){
@@ -125,37 +125,37 @@ public class LoadAssets {
 
         // This is a second Texture for fire.png, separate from zombie; its row 0 must fit 9 frames
         // of 90x66, at least 810 px wide.
-        Texture zombie2=new Texture(Gdx.files.internal("fire.png"));
-        zombie2.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
-        TextureRegion[][] zobie=TextureRegion.split(zombie2,90,66);
+        Texture fireTexture=new Texture(Gdx.files.internal("fire.png"));
+        fireTexture.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
+        TextureRegion[][] fireRegions=TextureRegion.split(fireTexture,90,66);
         for (int i=0;i<fire_Sprite.length;i++)
-            fire_Sprite[i]=new Sprite(zobie[0][i]);
+            fire_Sprite[i]=new Sprite(fireRegions[0][i]);
 
         // Same 90x66 frame grid as fire.png; at least 9 frames are needed.
-        Texture zombie3=new Texture(Gdx.files.internal("fountain.png"));
-        zombie3.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
-        TextureRegion[][] zobie1=TextureRegion.split(zombie3,90,66);
+        Texture fountainTexture=new Texture(Gdx.files.internal("fountain.png"));
+        fountainTexture.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
+        TextureRegion[][] fountainRegions=TextureRegion.split(fountainTexture,90,66);
         for (int i=0;i<fountain_Sprite.length;i++)
-            fountain_Sprite[i]=new Sprite(zobie1[0][i]);
+            fountain_Sprite[i]=new Sprite(fountainRegions[0][i]);
 
-        Texture zombie4=new Texture(Gdx.files.internal("up.png"));
-        zombie4.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
-        TextureRegion[][] zobie2=TextureRegion.split(zombie4,90,66);
+        Texture powerupTexture=new Texture(Gdx.files.internal("up.png"));
+        powerupTexture.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
+        TextureRegion[][] powerupRegions=TextureRegion.split(powerupTexture,90,66);
         for (int i=0;i<powrerup_sprite.length;i++)
-            powrerup_sprite[i]=new Sprite(zobie2[0][i]);
+            powrerup_sprite[i]=new Sprite(powerupRegions[0][i]);
 
-        Texture zombie5=new Texture(Gdx.files.internal("lightning.png"));
-        zombie5.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
-        TextureRegion[][] zobie3=TextureRegion.split(zombie5,90,66);
+        Texture lightningTexture=new Texture(Gdx.files.internal("lightning.png"));
+        lightningTexture.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
+        TextureRegion[][] lightningRegions=TextureRegion.split(lightningTexture,90,66);
         for (int i=0;i<lightnig_sprite.length;i++)
-            lightnig_sprite[i]=new Sprite(zobie3[0][i]);
+            lightnig_sprite[i]=new Sprite(lightningRegions[0][i]);
 
-        Texture zombie6=new Texture(Gdx.files.internal("coinsprite.png"));
-        zombie6.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
+        Texture coinTexture=new Texture(Gdx.files.internal("coinsprite.png"));
+        coinTexture.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
         // Coins use 20x19 frames and need 10 in row 0, at least 200 px wide.
-        TextureRegion[][] zobie4=TextureRegion.split(zombie6,20,19);
+        TextureRegion[][] coinRegions=TextureRegion.split(coinTexture,20,19);
         for (int i=0;i<coin_sprite.length;i++)
-            coin_sprite[i]=new Sprite(zobie4[0][i]);
+            coin_sprite[i]=new Sprite(coinRegions[0][i]);
     }
 
 

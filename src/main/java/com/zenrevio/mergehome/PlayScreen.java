@@ -490,7 +490,7 @@ public class PlayScreen implements Screen{
 			gap = (int) ((width-720)/5);
 			for(int i=0;i<obj.length;i++)
 			{
-				obj[i] = new Image(LoadAssets.p[i]);
+				obj[i] = new Image(LoadAssets.panel[i]);
 				obj[i].setSize(180,180);
 				obj[i].setOrigin(obj[i].getWidth()/2, obj[i].getHeight()/2);
 				// Each image is named with its object code (2..9), matching the codes used by
