@@ -16,7 +16,7 @@ public class LoadAssets {
     public static Texture soundOn,soundOff;
     static Texture retry,replace,privacy;
     static Texture bird,bird1,bird2,bird3,cloud,cloud1;
-    static Texture lboard_btn,setting_btn,rate_btn,play_bg;
+    static Texture share_btn,setting_btn,rate_btn,play_bg;
     static Texture blackbg,home,base;
     static Texture  zombie,hexa;
    static Texture menu_bg,menu_name,scoreImg,levelclear;
@@ -73,8 +73,8 @@ public class LoadAssets {
         setting_btn.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
         rate_btn=new Texture(Gdx.files.internal("Mainpage/rate.png"));
         rate_btn.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
-        lboard_btn=new Texture(Gdx.files.internal("Mainpage/share.png"));
-        lboard_btn.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
+        share_btn=new Texture(Gdx.files.internal("Mainpage/share.png"));
+        share_btn.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
         blackbg=new Texture(Gdx.files.internal("gameOver/blackbg.png"));
         blackbg.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
         home=new Texture(Gdx.files.internal("gameOver/home.png"));

@@ -24,7 +24,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
  * there.
  */
 public class MainMenu extends InputAdapter implements Screen {
-    Image menubg, menu_name, settingbtn,privacybtn,ratebtn,lboardbtn;
+    Image menubg, menu_name, settingbtn,privacybtn,ratebtn,sharebtn;
     Image playbtn;
     /**
      * These flags are static, so they outlive this screen and are shared with every class that
@@ -145,12 +145,12 @@ public class MainMenu extends InputAdapter implements Screen {
         ratebtn.setName("ratebtn");
         Menu_group.addActor(ratebtn);
 
-        lboardbtn = new Image(LoadAssets.lboard_btn);
-        lboardbtn.setSize(lboardbtn.getWidth(),lboardbtn.getHeight());
-        lboardbtn.setOrigin(lboardbtn.getWidth()/2,lboardbtn.getHeight()/2);
-        lboardbtn.setPosition(0,200);
-        lboardbtn.setName("lboardbtn");
-        Menu_group.addActor(lboardbtn);
+        sharebtn = new Image(LoadAssets.share_btn);
+        sharebtn.setSize(sharebtn.getWidth(),sharebtn.getHeight());
+        sharebtn.setOrigin(sharebtn.getWidth()/2,sharebtn.getHeight()/2);
+        sharebtn.setPosition(0,200);
+        sharebtn.setName("sharebtn");
+        Menu_group.addActor(sharebtn);
 
         stage.addActor(Menu_group);
 
@@ -216,7 +216,7 @@ public class MainMenu extends InputAdapter implements Screen {
                         }
                     })));
                 }
-                if (hitActor!=null && hitActor.getName()!=null && hitActor.getName().equals("lboardbtn")){
+                if (hitActor!=null && hitActor.getName()!=null && hitActor.getName().equals("sharebtn")){
                     hitActor.addAction(Actions.sequence(Actions.scaleBy(-0.2f,-0.2f,0.3f,Interpolation.bounce), Actions.scaleBy(0.2f,0.2f,0.3f,Interpolation.bounce), Actions.run(new Runnable() {
                         @Override
                         public void run() {
