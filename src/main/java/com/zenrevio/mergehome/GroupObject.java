@@ -270,7 +270,7 @@ public class GroupObject {
 					if (removeActor!=null && removeActor.getName()!=null && !removeActor.getName().equals("matrix")) {
 						removeActor.addAction(Actions.sequence( Actions.fadeOut(speed),Actions.run(new Runnable() {
 							public void run() {
-								final Image coin = new Image(PlayScreen.coin_dreb);
+								final Image coin = new Image(PlayScreen.coin_drawable);
 								coin.setSize(20,19);
 								coin.setOrigin(coin.getWidth()/2, coin.getHeight()/2);
 								coin.setPosition(removeActor.getX()+45, removeActor.getY()+33);
@@ -301,7 +301,7 @@ public class GroupObject {
 					if (removeActor!=null && removeActor.getName()!=null && !removeActor.getName().equals("matrix")) {
 						removeActor.addAction(Actions.sequence( Actions.fadeOut(speed),Actions.run(new Runnable() {
 							public void run() {
-								final Image coin = new Image(PlayScreen.coin_dreb);
+								final Image coin = new Image(PlayScreen.coin_drawable);
 								coin.setSize(20,19);
 								coin.setOrigin(coin.getWidth()/2, coin.getHeight()/2);
 								coin.setPosition(removeActor.getX()+45, removeActor.getY()+33);
@@ -814,7 +814,7 @@ public class GroupObject {
 						else if(b1%2!=0){
 							actor =PlayScreen.stage.hit(PlayScreen.left_gap +  b1*PlayScreen.boxW * PlayScreen.hexa_gap + PlayScreen.hexa_diff , PlayScreen.height -  PlayScreen.boxH/2 -(PlayScreen.top_gap + a1*PlayScreen.boxH)+PlayScreen.hit_gapH, false);
 						}
-						final Image fimg = new Image(PlayScreen.fontain_dreb);
+						final Image fimg = new Image(PlayScreen.fountain_drawable);
 
 						fimg.setName("");
 						fimg.setSize(PlayScreen.boxW, PlayScreen.boxH);

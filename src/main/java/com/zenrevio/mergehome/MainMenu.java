@@ -33,7 +33,7 @@ public class MainMenu extends InputAdapter implements Screen {
     static boolean isplay, menuBack;
     static boolean menuPage;
     Animation play_animation;
-    SpriteDrawable play_dreb;
+    SpriteDrawable play_drawable;
     SpriteBatch batch;
     Sprite sprite;
     float scrollTime;
@@ -62,8 +62,8 @@ public class MainMenu extends InputAdapter implements Screen {
         // first screen
         isplay=false;
         play_animation = new Animation(LoadAssets.play_Sprite, 1 / 9f);
-        play_dreb = new SpriteDrawable(play_animation.getFrames());
-        playbtn = new Image(play_dreb);
+        play_drawable = new SpriteDrawable(play_animation.getFrames());
+        playbtn = new Image(play_drawable);
         playbtn.setSize(playbtn.getWidth(),playbtn.getHeight());
         playbtn.setOrigin(playbtn.getWidth() / 2, playbtn.getHeight() / 2);
         playbtn.setName("playbtn");

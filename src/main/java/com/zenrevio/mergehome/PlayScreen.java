@@ -56,12 +56,12 @@ public class PlayScreen implements Screen{
 	static Group replaceGroup;
 	
 	static Animation fire_animation,fountain_animation,coin_animation;
-	public static SpriteDrawable fire_dreb,fontain_dreb;
+	public static SpriteDrawable fire_drawable,fountain_drawable;
 	
 	static Animation lightnig_animation,powerup_animation;
-	public static SpriteDrawable lightnig_dreb,powerup_dreb;
+	public static SpriteDrawable lightnig_drawable,powerup_drawable;
 	
-	public static SpriteDrawable coin_dreb;
+	public static SpriteDrawable coin_drawable;
 	static Stage cloud_stj;
 	static Stage fontstage;
 	static float hit_gapH = boxH/2;
@@ -147,19 +147,19 @@ public class PlayScreen implements Screen{
 		 }
 	     
 	     fire_animation = new Animation(LoadAssets.fire_Sprite, 1/7f);
-	     fire_dreb = new SpriteDrawable(fire_animation.getFrames());
+	     fire_drawable = new SpriteDrawable(fire_animation.getFrames());
 	     
 	     fountain_animation = new Animation(LoadAssets.fountain_Sprite, 1/7f);
-	     fontain_dreb = new SpriteDrawable(fountain_animation.getFrames());
+	     fountain_drawable = new SpriteDrawable(fountain_animation.getFrames());
 	     
 	     lightnig_animation = new Animation(LoadAssets.lightnig_sprite, 1/10f);
-	     lightnig_dreb = new SpriteDrawable(lightnig_animation.getFrames());
+	     lightnig_drawable = new SpriteDrawable(lightnig_animation.getFrames());
 	     
 	     powerup_animation = new Animation(LoadAssets.powrerup_sprite, 1/10f);
-	     powerup_dreb = new SpriteDrawable(powerup_animation.getFrames());
+	     powerup_drawable = new SpriteDrawable(powerup_animation.getFrames());
 	     
 	     coin_animation = new Animation(LoadAssets.coin_sprite, 1/10f);
-	     coin_dreb = new SpriteDrawable(coin_animation.getFrames());
+	     coin_drawable = new SpriteDrawable(coin_animation.getFrames());
 	     
 	   
 	    replace_btn = new Image(LoadAssets.replace);
@@ -440,19 +440,19 @@ public class PlayScreen implements Screen{
 			else if(randomObj==6)
 			{
 				randomObj = zombieval;
-				randomImage = new Image(fire_dreb);
+				randomImage = new Image(fire_drawable);
 				randomImage.setName("zombie");
 			}
 			else if(randomObj==7)
 			{
 				randomObj = 10;
-				randomImage = new Image(powerup_dreb);
+				randomImage = new Image(powerup_drawable);
 				randomImage.setName("powerup");
 			}
 			else if(randomObj==8)
 			{
 				randomObj = 9;
-				randomImage = new Image(lightnig_dreb);
+				randomImage = new Image(lightnig_drawable);
 				randomImage.setName("lighting");
 			}
 			randomImage.setSize(objW, objH);
@@ -534,17 +534,17 @@ public class PlayScreen implements Screen{
 			}
 			else if(randomObj==zombieval)
 			{
-				randomImage = new Image(fire_dreb);
+				randomImage = new Image(fire_drawable);
 				randomImage.setName("zombie");
 			}
 			else if(randomObj==10)
 			{
-				randomImage = new Image(powerup_dreb);
+				randomImage = new Image(powerup_drawable);
 				randomImage.setName("powerup");
 			}
 			else if(randomObj==9)
 			{
-				randomImage = new Image(lightnig_dreb);
+				randomImage = new Image(lightnig_drawable);
 				randomImage.setName("lighting");
 			}
 			randomImage.setSize(objW, objH);
@@ -570,17 +570,17 @@ public class PlayScreen implements Screen{
 			}
 			else if(randomObj==zombieval)
 			{
-				returnImage = new Image(fire_dreb);
+				returnImage = new Image(fire_drawable);
 				returnImage.setName("zombie");
 			}
 			else if(randomObj==10)
 			{
-				returnImage = new Image(powerup_dreb);
+				returnImage = new Image(powerup_drawable);
 				returnImage.setName("powerup");
 			}
 			else if(randomObj==9)
 			{
-				returnImage = new Image(lightnig_dreb);
+				returnImage = new Image(lightnig_drawable);
 				returnImage.setName("lighting");
 			}
 			returnImage.setSize(objW, objH);
@@ -599,16 +599,16 @@ public class PlayScreen implements Screen{
 		// Animations advance before drawing. The shared drawables get the current frame each
 		// frame, so every Image using them shows the same frame.
 		fire_animation.update(delta);
-		fire_dreb.setSprite(fire_animation.getFrames());
+		fire_drawable.setSprite(fire_animation.getFrames());
 		
 		fountain_animation.update(delta);
-		fontain_dreb.setSprite(fountain_animation.getFrames());
+		fountain_drawable.setSprite(fountain_animation.getFrames());
 		
 		lightnig_animation.update(delta);
-		lightnig_dreb.setSprite(lightnig_animation.getFrames());
+		lightnig_drawable.setSprite(lightnig_animation.getFrames());
 		
 		powerup_animation.update(delta);
-		powerup_dreb.setSprite(powerup_animation.getFrames());
+		powerup_drawable.setSprite(powerup_animation.getFrames());
 		
 		// Draw order sets layering: water, play background, board stage, fonts, coin icon, dragged
 		// object, and cloud_stj on top.
@@ -638,9 +638,9 @@ public class PlayScreen implements Screen{
         fontstage.act(delta);
        
 	    coin_animation.update(delta);
-		coin_dreb.setSprite(coin_animation.getFrames());
+		coin_drawable.setSprite(coin_animation.getFrames());
 		batch.begin();
-		batch.draw(coin_dreb.getSprite(),0.83f*width, 460,20,19);
+		batch.draw(coin_drawable.getSprite(),0.83f*width, 460,20,19);
 		batch.end();
 		
 		batch.begin();
