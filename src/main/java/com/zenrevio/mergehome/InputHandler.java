@@ -126,7 +126,7 @@ public class InputHandler implements InputProcessor {
 
                 @Override
                 public void run() {
-                    PlayScreen.cloud_stj.addActor(PlayScreen.replaceGroup);
+                    PlayScreen.cloud_stage.addActor(PlayScreen.replaceGroup);
                     PlayScreen.replaceGroup.addAction(moveTo(0, 0, 0.6f, Interpolation.swing));
                     // The flag is set only after the 0.4s bounce and the slide start, so touches
                     // during the bounce still take the non-panel paths.
@@ -137,9 +137,9 @@ public class InputHandler implements InputProcessor {
 
 
         if (panle_on) {
-            panelObj = PlayScreen.cloud_stj.hit(panleX, panleY, false);
+            panelObj = PlayScreen.cloud_stage.hit(panleX, panleY, false);
             if (panelObj != null && panelObj.getName() != null) {
-                // Every named actor that cloud_stj.hit can return must have an integer name, or
+                // Every named actor that cloud_stage.hit can return must have an integer name, or
                 // parseInt throws NumberFormatException.
                 int val = panelVal = Integer.parseInt(panelObj.getName());
                 panle_on = false;

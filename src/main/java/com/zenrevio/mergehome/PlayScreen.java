@@ -62,7 +62,7 @@ public class PlayScreen implements Screen{
 	public static SpriteDrawable lightnig_drawable,powerup_drawable;
 	
 	public static SpriteDrawable coin_drawable;
-	static Stage cloud_stj;
+	static Stage cloud_stage;
 	static Stage fontstage;
 	static float hit_gapH = boxH/2;
 	static float draw_gapH = 5;
@@ -87,8 +87,8 @@ public class PlayScreen implements Screen{
 	     // The projection is set once. The camera never moves after this, so it is not refreshed
 	     // per frame.
 	     batch.setProjectionMatrix(camera.combined);
-	     cloud_stj = new Stage();
-	     cloud_stj.getViewport().setCamera(camera);
+	     cloud_stage = new Stage();
+	     cloud_stage.getViewport().setCamera(camera);
 	     
 	     fontstage = new Stage();
 	     fontstage.getViewport().setCamera(camera);
@@ -219,7 +219,7 @@ public class PlayScreen implements Screen{
 			bird.setSize(90, 100);
 			bird.setOrigin(bird.getWidth()/2, bird.getHeight()/2);
 			bird.setPosition(-5,-1);
-			cloud_stj.addActor(bird);
+			cloud_stage.addActor(bird);
 			
 			bird.addAction(Actions.sequence(Actions.moveTo(750,height*2,14),Actions.delay(30),new RunnableAction(){
 				@Override
@@ -235,7 +235,7 @@ public class PlayScreen implements Screen{
 			bird1.setSize(90, 100);
 			bird1.setOrigin(bird1.getWidth()/2, bird1.getHeight()/2);
 			bird1.setPosition(width,150);
-			cloud_stj.addActor(bird1);
+			cloud_stage.addActor(bird1);
 			
 			bird1.addAction(Actions.sequence(Actions.moveTo(300,height*2,14),Actions.delay(10),new RunnableAction(){
 				@Override
@@ -251,7 +251,7 @@ public class PlayScreen implements Screen{
 			bird2.setSize(90, 100);
 			bird2.setOrigin(bird2.getWidth() / 2, bird2.getHeight() / 2);
 			bird2.setPosition(width,250);
-			cloud_stj.addActor(bird2);
+			cloud_stage.addActor(bird2);
 
 			bird2.addAction(Actions.sequence(Actions.moveTo(300,-height*2,12),Actions.delay(10),new RunnableAction(){
 				@Override
@@ -268,7 +268,7 @@ public class PlayScreen implements Screen{
 			bird3.setSize(90, 100);
 			bird3.setOrigin(bird3.getWidth() / 2, bird3.getHeight() / 2);
 			bird3.setPosition(100,height);
-			cloud_stj.addActor(bird3);
+			cloud_stage.addActor(bird3);
 
 			bird3.addAction(Actions.sequence(Actions.moveTo(width*2,10,10),Actions.delay(20),new RunnableAction(){
 				@Override
@@ -285,7 +285,7 @@ public class PlayScreen implements Screen{
 			bird4.setSize(90, 100);
 			bird4.setOrigin(bird4.getWidth() / 2, bird4.getHeight() / 2);
 			bird4.setPosition(-50,250);
-			cloud_stj.addActor(bird4);
+			cloud_stage.addActor(bird4);
 
 			bird4.addAction(Actions.sequence(Actions.moveTo(300,height*2,12),Actions.delay(25),new RunnableAction(){
 				@Override
@@ -302,7 +302,7 @@ public class PlayScreen implements Screen{
 			bird5.setSize(90, 100);
 			bird5.setOrigin(bird5.getWidth() / 2, bird5.getHeight() / 2);
 			bird5.setPosition(250,-50);
-			cloud_stj.addActor(bird5);
+			cloud_stage.addActor(bird5);
 
 			bird5.addAction(Actions.sequence(Actions.moveTo(width*2,380,12),Actions.delay(30),new RunnableAction(){
 				@Override
@@ -324,7 +324,7 @@ public class PlayScreen implements Screen{
 			cloud.setSize(300, 200);
 			cloud.setOrigin(cloud.getWidth()/2, cloud.getHeight()/2);
 			cloud.setPosition(0, 300);
-			cloud_stj.addActor(cloud);
+			cloud_stage.addActor(cloud);
 			cloud.addAction(Actions.sequence(Actions.moveTo(width,300,35),Actions.delay(10),new RunnableAction(){
 				@Override
 				public void run() {
@@ -339,7 +339,7 @@ public class PlayScreen implements Screen{
 			cloud1.setSize(300, 200);
 			cloud1.setOrigin(cloud1.getWidth() / 2, cloud1.getHeight() / 2);
 			cloud1.setPosition(width*2,-10);
-			cloud_stj.addActor(cloud1);
+			cloud_stage.addActor(cloud1);
 
 			cloud1.addAction(Actions.sequence(Actions.moveTo(-width,-10,45),Actions.delay(20),new RunnableAction(){
 				@Override
@@ -355,7 +355,7 @@ public class PlayScreen implements Screen{
 			cloud2.setSize(300, 200);
 			cloud2.setOrigin(cloud2.getWidth()/2, cloud2.getHeight()/2);
 			cloud2.setPosition(-200, 300);
-			cloud_stj.addActor(cloud2);
+			cloud_stage.addActor(cloud2);
 			cloud2.addAction(Actions.sequence(Actions.moveTo(width,300,35),Actions.delay(15),new RunnableAction(){
 				@Override
 				public void run() {
@@ -371,7 +371,7 @@ public class PlayScreen implements Screen{
 			cloud3.setSize(300, 200);
 			cloud3.setOrigin(cloud3.getWidth() / 2, cloud3.getHeight() / 2);
 			cloud3.setPosition(width,-10);
-			cloud_stj.addActor(cloud3);
+			cloud_stage.addActor(cloud3);
 
 			cloud3.addAction(Actions.sequence(Actions.moveTo(-width,-10,45),Actions.delay(10),new RunnableAction(){
 				@Override
@@ -503,9 +503,9 @@ public class PlayScreen implements Screen{
 				else
 					obj[i].setPosition(((i-4)*obj[i].getWidth())+((i+1-4)*gap),55);
 			}
-			// The panel is added to cloud_stj, which is drawn last in render, so it covers the
+			// The panel is added to cloud_stage, which is drawn last in render, so it covers the
 			// board.
-			cloud_stj.addActor(replaceGroup);
+			cloud_stage.addActor(replaceGroup);
 		}
 		
 		public static void replace_Object(int val)
@@ -611,7 +611,7 @@ public class PlayScreen implements Screen{
 		powerup_drawable.setSprite(powerup_animation.getFrames());
 		
 		// Draw order sets layering: water, play background, board stage, fonts, coin icon, dragged
-		// object, and cloud_stj on top.
+		// object, and cloud_stage on top.
 		batch.begin();
 		LoadAssets.menu_water.draw(batch);
 		batch.end();
@@ -645,15 +645,15 @@ public class PlayScreen implements Screen{
 		
 		batch.begin();
 		// An object being dragged is drawn by hand with the batch, above the board stage but below
-		// cloud_stj.
+		// cloud_stage.
 		if(InputHandler.objectmove)
 		{
 		    batch.draw(InputHandler.movingobj, InputHandler.movingobj.getX(), InputHandler.movingobj.getY(), objW, objH);
 		}
 		batch.end();
 		
-        cloud_stj.draw();
-        cloud_stj.act(delta);
+        cloud_stage.draw();
+        cloud_stage.act(delta);
         
         // This is set on the first rendered frame and stays true afterwards.
         playPage=true;
@@ -687,7 +687,7 @@ public class PlayScreen implements Screen{
 	@Override
 	public void dispose() {
 		stage.dispose();
-		cloud_stj.dispose();
+		cloud_stage.dispose();
 		fontstage.dispose();
 		batch.dispose();
 	}
