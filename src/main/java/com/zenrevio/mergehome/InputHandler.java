@@ -115,10 +115,10 @@ public class InputHandler implements InputProcessor {
         }
         Vector3 touch = new Vector3(screenX, screenY, 0);
         touch = stage.getViewport().getCamera().unproject(touch);
-        int panleX = (int) touch.x;
-        int panleY = (int) touch.y;
+        int touchX = (int) touch.x;
+        int touchY = (int) touch.y;
         if (!panle_on) {
-            rObj = PlayScreen.stage.hit(panleX, panleY, false);
+            rObj = PlayScreen.stage.hit(touchX, touchY, false);
         }
         // 50 is the lowest price in the panel, so it cannot open when no item is affordable.
         if (!panle_on && (PlayScreen.coin >= 50) && (rObj != null && rObj.getName() != null && rObj.getName().equals("replace"))) {
@@ -137,7 +137,7 @@ public class InputHandler implements InputProcessor {
 
 
         if (panle_on) {
-            panelObj = PlayScreen.cloud_stage.hit(panleX, panleY, false);
+            panelObj = PlayScreen.cloud_stage.hit(touchX, touchY, false);
             if (panelObj != null && panelObj.getName() != null) {
                 // Every named actor that cloud_stage.hit can return must have an integer name, or
                 // parseInt throws NumberFormatException.
@@ -214,10 +214,10 @@ public class InputHandler implements InputProcessor {
 
             float box_y_addition = rObj.getHeight() * 0.107f;
             float box_y_subtraction = PlayScreen.boxH * 0.98f;
-            if (panleX > myObject.position.x + box_x_addition
-                    && panleX <= (myObject.position.x + box_x_subtraction)
-                    && panleY > myObject.position.y + box_y_addition
-                    && panleY <= (myObject.position.y + box_y_subtraction)) {
+            if (touchX > myObject.position.x + box_x_addition
+                    && touchX <= (myObject.position.x + box_x_subtraction)
+                    && touchY > myObject.position.y + box_y_addition
+                    && touchY <= (myObject.position.y + box_y_subtraction)) {
 
                 PlayScreen.pickRandom = false;
                 if (GroupObject.altapobj.size() > 0) {
@@ -284,7 +284,7 @@ public class InputHandler implements InputProcessor {
                 isexist = false;
                 // Snaps the dragged object back to its holding spot at 80% of screen width, y 245,
                 // over 0.2s.
-                PlayScreen.returnObj(panleX, panleY).addAction(moveTo(PlayScreen.width * 0.8f, 245f, 0.2f));
+                PlayScreen.returnObj(touchX, touchY).addAction(moveTo(PlayScreen.width * 0.8f, 245f, 0.2f));
             }
 
         }
@@ -297,19 +297,19 @@ public class InputHandler implements InputProcessor {
 
             float box_y_addition = rObj.getHeight() * 0.107f;
             float box_y_subtraction = PlayScreen.boxH * 0.98f;
-            if (panleX > myObject.position.x + box_x_addition
-                    && panleX <= (myObject.position.x + box_x_subtraction)) {
-                if (panleY > myObject.position.y + box_y_addition
-                        && panleY <= (myObject.position.y + box_y_subtraction)) {
+            if (touchX > myObject.position.x + box_x_addition
+                    && touchX <= (myObject.position.x + box_x_subtraction)) {
+                if (touchY > myObject.position.y + box_y_addition
+                        && touchY <= (myObject.position.y + box_y_subtraction)) {
                     PlayScreen.pickRandom = false;
-                    powerUP(panleX, panleY);
+                    powerUP(touchX, touchY);
                 } else {
                     isexist = false;
-                    PlayScreen.returnObj(panleX, panleY).addAction(moveTo(PlayScreen.width * 0.8f, 245f, 0.2f));
+                    PlayScreen.returnObj(touchX, touchY).addAction(moveTo(PlayScreen.width * 0.8f, 245f, 0.2f));
                 }
             } else {
                 isexist = false;
-                PlayScreen.returnObj(panleX, panleY).addAction(moveTo(PlayScreen.width * 0.8f, 245f, 0.2f));
+                PlayScreen.returnObj(touchX, touchY).addAction(moveTo(PlayScreen.width * 0.8f, 245f, 0.2f));
             }
         }
 
@@ -322,25 +322,25 @@ public class InputHandler implements InputProcessor {
 
             float box_y_addition = rObj.getHeight() * 0.107f;
             float box_y_subtraction = PlayScreen.boxH * 0.98f;
-            if (panleX > myObject.position.x + box_x_addition
-                    && panleX <= (myObject.position.x + box_x_subtraction)) {
-                if (panleY > myObject.position.y + box_y_addition
-                        && panleY <= (myObject.position.y + box_y_subtraction)) {
+            if (touchX > myObject.position.x + box_x_addition
+                    && touchX <= (myObject.position.x + box_x_subtraction)) {
+                if (touchY > myObject.position.y + box_y_addition
+                        && touchY <= (myObject.position.y + box_y_subtraction)) {
                     PlayScreen.pickRandom = false;
-                    lightCLR(panleX, panleY);
+                    lightCLR(touchX, touchY);
                 } else {
                     isexist = false;
-                    PlayScreen.returnObj(panleX, panleY).addAction(moveTo(PlayScreen.width * 0.8f, 245f, 0.2f));
+                    PlayScreen.returnObj(touchX, touchY).addAction(moveTo(PlayScreen.width * 0.8f, 245f, 0.2f));
                 }
             } else {
                 isexist = false;
-                PlayScreen.returnObj(panleX, panleY).addAction(moveTo(PlayScreen.width * 0.8f, 245f, 0.2f));
+                PlayScreen.returnObj(touchX, touchY).addAction(moveTo(PlayScreen.width * 0.8f, 245f, 0.2f));
             }
         }
 
         else if (objselect && objectmove) {
             isexist = false;
-            PlayScreen.returnObj(panleX, panleY).addAction(moveTo(PlayScreen.width * 0.8f, 245f, 0.2f));
+            PlayScreen.returnObj(touchX, touchY).addAction(moveTo(PlayScreen.width * 0.8f, 245f, 0.2f));
         }
         // Both flags are reset after every first-pointer release, so each drag must start with a
         // new touchDown selection.
