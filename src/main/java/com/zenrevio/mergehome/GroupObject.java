@@ -467,13 +467,13 @@ public class GroupObject {
 
 				if(actor!=null&&  actor.getName()!=null && actor.getName().equals("z")){
 
-					if (i+1<PlayScreen.rows  && InitLevel.level_Matrix[i+1][j] == 1 && alzombie.get(num).bool==false) {
+					if (i+1<PlayScreen.rows  && InitLevel.level_Matrix[i+1][j] == 1 && alzombie.get(num).moved==false) {
 						InitLevel.level_Matrix[i][j] = 1;
 						InitLevel.level_Matrix[i+1][j] = PlayScreen.zombieval;
 						// Once a zombie has moved, every further direction check fails for it.
 						// Each zombie moves at most once per update_zombie call, despite the three
 						// passes.
-						alzombie.get(num).bool =  true;
+						alzombie.get(num).moved =  true;
 						// Adding an actor that already has a parent moves it to the end of the
 						// stage's children, so it draws above cells added earlier.
 						PlayScreen.stage.addActor(actor);
@@ -495,10 +495,10 @@ public class GroupObject {
 				final Actor actor =  PlayScreen.stage.hit(PlayScreen.left_gap +  j*PlayScreen.boxW * PlayScreen.hexa_gap + PlayScreen.hexa_diff , PlayScreen.height -  PlayScreen.boxH/2 -(PlayScreen.top_gap + i*PlayScreen.boxH)+PlayScreen.hit_gapH, false);  
 
 				if(actor!=null&&  actor.getName()!=null && actor.getName().equals("z")){
-					if (i+1<PlayScreen.rows  && InitLevel.level_Matrix[i+1][j] == 1 && alzombie.get(num).bool==false) {
+					if (i+1<PlayScreen.rows  && InitLevel.level_Matrix[i+1][j] == 1 && alzombie.get(num).moved==false) {
 						InitLevel.level_Matrix[i][j] = 1;
 						InitLevel.level_Matrix[i+1][j] = PlayScreen.zombieval;
-						alzombie.get(num).bool = true;
+						alzombie.get(num).moved = true;
 						PlayScreen.stage.addActor(actor);
 						actor.setUserObject(new MyObject(i+1, j, actor.getX(),  actor.getY()-PlayScreen. boxH ));
 						actor.addAction(Actions.sequence(Actions.moveTo(actor.getX(), actor.getY()-PlayScreen.boxH,speed),Actions.run(new Runnable() {
@@ -523,11 +523,11 @@ public class GroupObject {
 			case 2:
 			if(j%2==0){
 				final Actor actor =  PlayScreen.stage.hit(PlayScreen.left_gap +  j*PlayScreen.boxW * PlayScreen.hexa_gap + PlayScreen.hexa_diff , PlayScreen.height -(PlayScreen.top_gap + i*PlayScreen.boxH)+PlayScreen.hit_gapH, false);  
-				if(actor!=null&&  actor.getName()!=null && actor.getName().equals("z")&&alzombie.get(num).bool==false){
-					if (i-1>=0   && InitLevel.level_Matrix[i-1][j] == 1 && alzombie.get(num).bool==false) {
+				if(actor!=null&&  actor.getName()!=null && actor.getName().equals("z")&&alzombie.get(num).moved==false){
+					if (i-1>=0   && InitLevel.level_Matrix[i-1][j] == 1 && alzombie.get(num).moved==false) {
 						InitLevel.level_Matrix[i][j] = 1;
 						InitLevel.level_Matrix[i-1][j] = PlayScreen.zombieval;
-						alzombie.get(num).bool = true;
+						alzombie.get(num).moved = true;
 						PlayScreen.stage.addActor(actor);
 						actor.setUserObject(new MyObject(i-1, j,actor.getX(), actor.getY()+PlayScreen.boxH ));
 						actor.addAction(Actions.sequence(Actions.sequence(Actions.moveTo( actor.getX(),actor.getY()+PlayScreen.boxH,speed)),Actions.run(new Runnable() {
@@ -541,11 +541,11 @@ public class GroupObject {
 
 			else if(j%2!=0){
 				final Actor actor =PlayScreen.stage.hit(PlayScreen.left_gap +  j*PlayScreen.boxW * PlayScreen.hexa_gap + PlayScreen.hexa_diff , PlayScreen.height -  PlayScreen.boxH/2 - (PlayScreen.top_gap + i*PlayScreen.boxH )+PlayScreen.hit_gapH, false);  
-				if(actor!=null&&  actor.getName()!=null && actor.getName().equals("z")&&alzombie.get(num).bool==false){
-					if (i-1>=0   && InitLevel.level_Matrix[i-1][j] == 1 && alzombie.get(num).bool==false) {
+				if(actor!=null&&  actor.getName()!=null && actor.getName().equals("z")&&alzombie.get(num).moved==false){
+					if (i-1>=0   && InitLevel.level_Matrix[i-1][j] == 1 && alzombie.get(num).moved==false) {
 						InitLevel.level_Matrix[i][j] = 1;
 						InitLevel.level_Matrix[i-1][j] = PlayScreen.zombieval;
-						alzombie.get(num).bool = true;
+						alzombie.get(num).moved = true;
 						PlayScreen.stage.addActor(actor);
 						actor.setUserObject(new MyObject(i-1, j,actor.getX(), actor.getY()+PlayScreen.boxH ));
 						actor.addAction(Actions.sequence(Actions.sequence(Actions.moveTo( actor.getX(),actor.getY()+PlayScreen.boxH,speed)),Actions.run(new Runnable() {
@@ -566,13 +566,13 @@ public class GroupObject {
 			case 3:
 			if(j%2==0){
 				final Actor actor =PlayScreen.stage.hit(PlayScreen.left_gap +  j*PlayScreen.boxW * PlayScreen.hexa_gap + PlayScreen.hexa_diff , PlayScreen.height -(PlayScreen.top_gap + i*PlayScreen.boxH)+PlayScreen.hit_gapH, false);
-				if(actor!=null&&  actor.getName()!=null && actor.getName().equals("z")&&alzombie.get(num).bool==false){
+				if(actor!=null&&  actor.getName()!=null && actor.getName().equals("z")&&alzombie.get(num).moved==false){
 					// Sideways moves on an even column try the same row first, then the row above.
 					// Odd columns try the row below first, then the same row.
-					if (j+1<PlayScreen.col  && InitLevel.level_Matrix[i][j+1] == 1 && alzombie.get(num).bool==false) {
+					if (j+1<PlayScreen.col  && InitLevel.level_Matrix[i][j+1] == 1 && alzombie.get(num).moved==false) {
 						InitLevel.level_Matrix[i][j] = 1;
 						InitLevel.level_Matrix[i][j+1] = PlayScreen.zombieval;
-						alzombie.get(num).bool = true;
+						alzombie.get(num).moved = true;
 						PlayScreen.stage.addActor(actor);
 						actor.setUserObject(new MyObject(i, j+1,actor.getX()+ PlayScreen.boxW * PlayScreen. hexa_gap, actor.getY()- PlayScreen.boxH/2 ));
 						actor.addAction(Actions.sequence(Actions.sequence(Actions.moveTo(actor.getX()+ PlayScreen.boxW * PlayScreen. hexa_gap, actor.getY()-PlayScreen. boxH/2,speed)),Actions.run(new Runnable() {
@@ -581,10 +581,10 @@ public class GroupObject {
 							}
 						})));
 					}
-					else if (j+1<PlayScreen.col  && i-1>=0  && InitLevel.level_Matrix[i-1][j+1] == 1 && alzombie.get(num).bool==false) {
+					else if (j+1<PlayScreen.col  && i-1>=0  && InitLevel.level_Matrix[i-1][j+1] == 1 && alzombie.get(num).moved==false) {
 						InitLevel.level_Matrix[i][j] = 1;
 						InitLevel.level_Matrix[i-1][j+1] = PlayScreen.zombieval;
-						alzombie.get(num).bool = true;
+						alzombie.get(num).moved = true;
 						PlayScreen.stage.addActor(actor);
 						actor.setUserObject(new MyObject(i-1, j+1,actor.getX()+ PlayScreen.boxW * PlayScreen. hexa_gap, actor.getY()+PlayScreen. boxH/2 ));
 						actor.addAction(Actions.sequence(Actions.sequence(Actions.moveTo(actor.getX()+ PlayScreen.boxW * PlayScreen. hexa_gap, actor.getY()+PlayScreen.boxH/2,speed)),Actions.run(new Runnable() {
@@ -597,11 +597,11 @@ public class GroupObject {
 			}
 			else if(j%2!=0){
 				final Actor actor =PlayScreen.stage.hit(PlayScreen.left_gap +  j*PlayScreen.boxW * PlayScreen.hexa_gap + PlayScreen.hexa_diff , PlayScreen.height -  PlayScreen.boxH/2 -(PlayScreen.top_gap + i*PlayScreen. boxH)+PlayScreen.hit_gapH, false);
-				if(actor!=null&&  actor.getName()!=null && actor.getName().equals("z")&&alzombie.get(num).bool==false){
-					if (j+1<PlayScreen.col  && i+1 < PlayScreen.rows && InitLevel.level_Matrix[i+1][j+1] == 1 && alzombie.get(num).bool==false) {
+				if(actor!=null&&  actor.getName()!=null && actor.getName().equals("z")&&alzombie.get(num).moved==false){
+					if (j+1<PlayScreen.col  && i+1 < PlayScreen.rows && InitLevel.level_Matrix[i+1][j+1] == 1 && alzombie.get(num).moved==false) {
 						InitLevel.level_Matrix[i][j] = 1;
 						InitLevel.level_Matrix[i+1][j+1] = PlayScreen.zombieval;
-						alzombie.get(num).bool = true;
+						alzombie.get(num).moved = true;
 						PlayScreen.stage.addActor(actor);
 						actor.setUserObject(new MyObject(i+1, j+1,actor.getX()+PlayScreen.boxW * PlayScreen. hexa_gap, actor.getY()- PlayScreen.boxH/2 ));
 						actor.addAction(Actions.sequence(Actions.sequence(Actions.moveTo(actor.getX()+PlayScreen.boxW * PlayScreen. hexa_gap, actor.getY()-PlayScreen. boxH/2,speed)),Actions.run(new Runnable() {
@@ -610,10 +610,10 @@ public class GroupObject {
 							}
 						})));
 					}
-					else if (j+1<PlayScreen.col  && InitLevel.level_Matrix[i][j+1] == 1 && alzombie.get(num).bool==false) {
+					else if (j+1<PlayScreen.col  && InitLevel.level_Matrix[i][j+1] == 1 && alzombie.get(num).moved==false) {
 						InitLevel.level_Matrix[i][j] = 1;
 						InitLevel.level_Matrix[i][j+1] = PlayScreen.zombieval;
-						alzombie.get(num).bool = true;
+						alzombie.get(num).moved = true;
 						PlayScreen.stage.addActor(actor);
 						actor.setUserObject(new MyObject(i, j+1,actor.getX()+PlayScreen. boxW * PlayScreen. hexa_gap, actor.getY()+ PlayScreen.boxH/2 ));
 						actor.addAction(Actions.sequence(Actions.sequence(Actions.moveTo(actor.getX()+PlayScreen. boxW * PlayScreen. hexa_gap, actor.getY()+PlayScreen.boxH/2,speed)),Actions.run(new Runnable() {
@@ -634,11 +634,11 @@ public class GroupObject {
 			case 4:
 			if(j%2==0){
 				final Actor actor =PlayScreen.stage.hit(PlayScreen.left_gap +  j*PlayScreen.boxW * PlayScreen.hexa_gap + PlayScreen.hexa_diff , PlayScreen.height -(PlayScreen.top_gap + i*PlayScreen.boxH)+PlayScreen.hit_gapH, false);
-				if(actor!=null&&  actor.getName()!=null && actor.getName().equals("z")&&alzombie.get(num).bool==false){
-					if (j-1>=0   && InitLevel.level_Matrix[i][j-1] == 1 && alzombie.get(num).bool==false) {
+				if(actor!=null&&  actor.getName()!=null && actor.getName().equals("z")&&alzombie.get(num).moved==false){
+					if (j-1>=0   && InitLevel.level_Matrix[i][j-1] == 1 && alzombie.get(num).moved==false) {
 						InitLevel.level_Matrix[i][j] = 1;
 						InitLevel.level_Matrix[i][j-1] = PlayScreen.zombieval;
-						alzombie.get(num).bool = true;
+						alzombie.get(num).moved = true;
 						PlayScreen.stage.addActor(actor);
 						actor.setUserObject(new MyObject(i, j-1, actor.getX() -PlayScreen.boxW * PlayScreen. hexa_gap, actor.getY()- PlayScreen.boxH/2));
 						actor.addAction(Actions.sequence(Actions.sequence(Actions.moveTo(actor.getX()-PlayScreen. boxW * PlayScreen. hexa_gap, actor.getY()-PlayScreen.boxH/2,speed)),Actions.run(new Runnable() {
@@ -647,10 +647,10 @@ public class GroupObject {
 							}
 						})));
 					}
-					else if (j-1>=0 && i-1 >= 0 && InitLevel.level_Matrix[i-1][j-1] == 1 && alzombie.get(num).bool==false) {
+					else if (j-1>=0 && i-1 >= 0 && InitLevel.level_Matrix[i-1][j-1] == 1 && alzombie.get(num).moved==false) {
 						InitLevel.level_Matrix[i][j] = 1;
 						InitLevel.level_Matrix[i-1][j-1] = PlayScreen.zombieval;
-						alzombie.get(num).bool = true;
+						alzombie.get(num).moved = true;
 						PlayScreen.stage.addActor(actor);
 						actor.setUserObject(new MyObject(i-1, j-1,actor.getX() - PlayScreen. boxW * PlayScreen. hexa_gap, actor.getY()+ PlayScreen.boxH/2  ));
 						actor.addAction(Actions.sequence(Actions.sequence(Actions.moveTo(actor.getX()-PlayScreen. boxW * PlayScreen. hexa_gap, actor.getY()+PlayScreen.boxH/2,speed)),Actions.run(new Runnable() {
@@ -663,11 +663,11 @@ public class GroupObject {
 			}
 			else if(j%2!=0){
 				final Actor actor =PlayScreen.stage.hit(PlayScreen.left_gap +  j*PlayScreen.boxW * PlayScreen.hexa_gap + PlayScreen.hexa_diff , PlayScreen.height -  PlayScreen.boxH/2 -(PlayScreen.top_gap + i*PlayScreen. boxH)+PlayScreen.hit_gapH, false);
-				if(actor!=null&&  actor.getName()!=null && actor.getName().equals("z")&&alzombie.get(num).bool==false){
-					if (j-1>=0 && i+1 < PlayScreen.rows   && InitLevel.level_Matrix[i+1][j-1] == 1 && alzombie.get(num).bool==false) {
+				if(actor!=null&&  actor.getName()!=null && actor.getName().equals("z")&&alzombie.get(num).moved==false){
+					if (j-1>=0 && i+1 < PlayScreen.rows   && InitLevel.level_Matrix[i+1][j-1] == 1 && alzombie.get(num).moved==false) {
 						InitLevel.level_Matrix[i][j] = 1;
 						InitLevel.level_Matrix[i+1][j-1] = PlayScreen.zombieval;
-						alzombie.get(num).bool = true;
+						alzombie.get(num).moved = true;
 						PlayScreen.stage.addActor(actor);
 						actor.setUserObject(new MyObject(i+1, j-1,actor.getX() - PlayScreen. boxW * PlayScreen. hexa_gap, actor.getY()-PlayScreen.boxH/2  ));
 						actor.addAction(Actions.sequence(Actions.sequence(Actions.moveTo(actor.getX()-PlayScreen. boxW * PlayScreen. hexa_gap, actor.getY()-PlayScreen.boxH/2,speed)),Actions.run(new Runnable() {
@@ -676,10 +676,10 @@ public class GroupObject {
 							}
 						})));
 					}
-					else if (j-1>=0 && InitLevel.level_Matrix[i][j-1] == 1 && alzombie.get(num).bool==false) {
+					else if (j-1>=0 && InitLevel.level_Matrix[i][j-1] == 1 && alzombie.get(num).moved==false) {
 						InitLevel.level_Matrix[i][j] = 1;
 						InitLevel.level_Matrix[i][j-1] = PlayScreen.zombieval;
-						alzombie.get(num).bool = true;
+						alzombie.get(num).moved = true;
 						PlayScreen.stage.addActor(actor);
 						actor.setUserObject(new MyObject(i, j-1,actor.getX() - PlayScreen. boxW * PlayScreen. hexa_gap, actor.getY()+PlayScreen. boxH/2  ));
 						actor.addAction(Actions.sequence(Actions.sequence(Actions.moveTo(actor.getX()-PlayScreen. boxW * PlayScreen. hexa_gap, actor.getY()+ PlayScreen.boxH/2 ,speed)),Actions.run(new Runnable() {
@@ -718,7 +718,7 @@ public class GroupObject {
 			}
 			// Zombies that moved this turn are skipped. Their stored i and j are still the cell
 			// they left.
-			if(alzombie.get(g).bool==false){
+			if(alzombie.get(g).moved==false){
 				// a zombie is safe while at least one neighbouring cell is empty (value 1)
 				boolean safe =false;
 				int plus = a1 + 1;
@@ -846,7 +846,7 @@ public class GroupObject {
 			// Stops at the first zombie fountain that forms a group. A failed check clears both
 			// lists, so later zombies in the loop are no longer visited.
 			for (int n = 0; n < alzombie.size(); n++) {
-				if (alzombie.get(n).bool==false && InitLevel.level_Matrix[alzombie.get(n).i][alzombie.get(n).j] == PlayScreen.fountainVal) {
+				if (alzombie.get(n).moved==false && InitLevel.level_Matrix[alzombie.get(n).i][alzombie.get(n).j] == PlayScreen.fountainVal) {
 					int a2 = alzombie.get(n).i;
 					int b2= alzombie.get(n).j;
 					if(check_match(a2,b2,PlayScreen.fountainVal)){

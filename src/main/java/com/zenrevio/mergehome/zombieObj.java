@@ -5,11 +5,11 @@ package com.zenrevio.mergehome;
  */
 public class zombieObj {
     int i, j;
-    boolean bool;
+    boolean moved;
 
-    public zombieObj(int i, int j, boolean bool) {
+    public zombieObj(int i, int j, boolean moved) {
         this.i = i;
         this.j = j;
-        this.bool = bool;
+        this.moved = moved;
     }
 }
