@@ -11,15 +11,15 @@ public class FontActor extends Actor
 {
 
 	private BitmapFontCache  bitmapFontCache;
-	private GlyphLayout glplayout;
+	private GlyphLayout glyphLayout;
 	private Matrix4 matrix;
 	private Matrix4 batchMatrix = new Matrix4();
 
-	public FontActor(float x, float y,String text2){
+	public FontActor(float x, float y,String text){
 
 		 matrix   = new Matrix4();
 
-		if (text2.equals("score"))
+		if (text.equals("score"))
 		{
 			bitmapFontCache = new BitmapFontCache(LoadAssets.font);
 		}
@@ -28,11 +28,11 @@ public class FontActor extends Actor
 			bitmapFontCache = new BitmapFontCache(LoadAssets.font);
 		}
 
-		 glplayout		 = bitmapFontCache.setText(text2, 0,0);
+		 glyphLayout		 = bitmapFontCache.setText(text, 0,0);
 		 setPosition(x,y);
 		 // Text is laid out downward from (0,0), so a negative half height puts the origin at its
 		 // centre.
-		 setOrigin(glplayout.width/2,-glplayout.height/2);
+		 setOrigin(glyphLayout.width/2,-glyphLayout.height/2);
 	}
 
 	@Override
@@ -64,9 +64,9 @@ public class FontActor extends Actor
 
 	public void setText(String text)
 	{
-		glplayout	   = bitmapFontCache.setText(text, 0,0);
+		glyphLayout	   = bitmapFontCache.setText(text, 0,0);
 		// The layout width changes with the text, so the origin is centred again.
-		setOrigin(glplayout.width/2,-glplayout.height/2);
+		setOrigin(glyphLayout.width/2,-glyphLayout.height/2);
 
 	}
 
