@@ -30,7 +30,7 @@ public class AndroidLauncher extends AndroidApplication implements AerservAds
         config.numSamples = 2; // Anti-Aliasing
         // The game view is created here and then hosted inside the RelativeLayout with id "add".
         View libgdxView = initializeForView(new Merge(this),config);
-        layout = (RelativeLayout) findViewById(R.id.add);
+        layout = findViewById(R.id.add);
         layout.addView(libgdxView);
 
         // The ad helper is built after the game view is added, so it shares that same layout.

@@ -34,7 +34,7 @@ public class GameOver implements Screen
 
 		// The height is fixed at 480 and the width follows the screen aspect ratio, for example
 		// 1920x1080 gives about 853.3.
-		width  = ((float)Gdx.graphics.getWidth()/(float)Gdx.graphics.getHeight())*480f;
+		width  = ((float)Gdx.graphics.getWidth()/Gdx.graphics.getHeight())*480f;
 		height = 480f;
 		camera = new OrthographicCamera();
 		camera.viewportWidth  = width;
@@ -57,7 +57,7 @@ public class GameOver implements Screen
     	stage.addActor(game_Over);
 
     	//Home Button
-        Image home = new Image((LoadAssets.home));
+        Image home = new Image(LoadAssets.home);
         // Buttons are square at one eighth of the width, for example about 106.7 on 853.3.
         home.setSize(width*0.125f, width*0.125f);
         home.setPosition(width*0.3f, height*0.20f);
@@ -70,7 +70,7 @@ public class GameOver implements Screen
             	// Static game state must be reset before the new screen is created, or it starts
             	// with the old values.
             	inialize_Variables();
-            	((Game) Gdx.app.getApplicationListener()).setScreen(new com.zenrevio.mergehome.MainMenu());
+            	((Game) Gdx.app.getApplicationListener()).setScreen(new MainMenu());
                 Merge.actionResolver.showIntersitial();
                 // Returning false means this listener does not handle the touch, so it receives no
                 // later touchUp.
@@ -80,7 +80,7 @@ public class GameOver implements Screen
         });
         
         //Retry Button
-        Image retry = new Image((LoadAssets.retry));
+        Image retry = new Image(LoadAssets.retry);
         retry.setSize(width*0.125f, width*0.125f);
         retry.setPosition(width*0.53f, height*0.20f);
         stage.addActor(retry);

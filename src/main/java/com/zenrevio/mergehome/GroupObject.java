@@ -42,7 +42,7 @@ public class GroupObject {
 				fx= PlayScreen.height - (PlayScreen.top_gap +PlayScreen. boxH * i );
 			}else if(j%2!=0)
 				fx =PlayScreen.height - (PlayScreen.top_gap + PlayScreen.boxH * i + PlayScreen.boxH/2);
-			ActScr1 = new FontActor(PlayScreen.left_gap +PlayScreen. boxW * j * PlayScreen.hexa_gap + PlayScreen.boxW/2 , fx+PlayScreen.boxH/2, String.valueOf("+"+ ((algroup.size()+1)*gap)));
+			ActScr1 = new FontActor(PlayScreen.left_gap +PlayScreen. boxW * j * PlayScreen.hexa_gap + PlayScreen.boxW/2 , fx+PlayScreen.boxH/2, "+"+ ((algroup.size()+1)*gap));
 			ActScr1.setScale(0.7f);
 			PlayScreen.fontstage.addActor(ActScr1);
 			// The score is credited only when the label's move and fade finish, speed seconds

@@ -45,7 +45,7 @@ public class MainMenu extends InputAdapter implements Screen {
     public void show() {
         // The world is always 480 units tall and as wide as the screen's aspect ratio allows. A
         // 1920x1080 screen gives 853.3 x 480.
-        width = ((float) Gdx.graphics.getWidth() / (float) Gdx.graphics.getHeight()) * 480;
+        width = ((float) Gdx.graphics.getWidth() / Gdx.graphics.getHeight()) * 480;
         height = 480;
         batch = new SpriteBatch();
         stage = new Stage();

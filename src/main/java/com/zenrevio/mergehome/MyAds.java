@@ -36,7 +36,7 @@ public class MyAds {
 
     public void loadBanner() {
         // The layout passed in must contain the R.id.adView view.
-        adView = (AdView) layout.findViewById(R.id.adView);
+        adView = layout.findViewById(R.id.adView);
         adView.loadAd(getRequest());
         adView.bringToFront();
         showhidebanner(true);
