@@ -273,7 +273,7 @@ public class GroupObject {
 								final Image coin = new Image(PlayScreen.coin_drawable);
 								coin.setSize(20,19);
 								coin.setOrigin(coin.getWidth()/2, coin.getHeight()/2);
-								coin.setPosition(removeActor.getX()+45, removeActor.getY()+33);
+								coin.setPosition(removeActor.getX()+PlayScreen.hexa_diff, removeActor.getY()+PlayScreen.hit_gapH);
 								PlayScreen.stage.addActor(coin);
 								coin.addAction(Actions.sequence(Actions.moveTo(PlayScreen.width*0.7f, 420,0.9f),Actions.run(new Runnable() {
 									public void run() {
@@ -304,7 +304,7 @@ public class GroupObject {
 								final Image coin = new Image(PlayScreen.coin_drawable);
 								coin.setSize(20,19);
 								coin.setOrigin(coin.getWidth()/2, coin.getHeight()/2);
-								coin.setPosition(removeActor.getX()+45, removeActor.getY()+33);
+								coin.setPosition(removeActor.getX()+PlayScreen.hexa_diff, removeActor.getY()+PlayScreen.hit_gapH);
 								PlayScreen.stage.addActor(coin);
 								coin.addAction(Actions.sequence(Actions.moveTo(PlayScreen.width*0.7f, 420,0.9f),Actions.run(new Runnable() {
 									public void run() {

@@ -388,7 +388,7 @@ public class InputHandler implements InputProcessor {
                     if (val > 2)
                         PlayScreen.randomImage.setPosition(hit_rObj.getX(), hit_rObj.getY());
                     else
-                        PlayScreen.randomImage.setPosition(myobject.position.x, myobject.position.y + (0.05f * 100));
+                        PlayScreen.randomImage.setPosition(myobject.position.x, myobject.position.y + PlayScreen.draw_gapH);
                     PlayScreen.randomImage.setUserObject(new MyObject((int) myobject.ij.x, (int) myobject.ij.y, PlayScreen.randomImage.getX(), PlayScreen.randomImage.getY()));
                     PlayScreen.randomImage.setName("");
                     if (val > 2)

@@ -78,7 +78,7 @@ public class PlayScreen implements Screen{
 		height = 480;
 		camera = new OrthographicCamera();
 	     camera.viewportWidth = width;
-	     camera.viewportHeight = 480;
+	     camera.viewportHeight = height;
 	     camera.position.set(camera.viewportWidth/2, camera.viewportHeight/2, 0);
 	     camera.update();
 	     stage = new Stage();
