@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Jobs J1 to J8 and J18: launch, the menu and the ads. */
+/** Launch, the menu and the ads. */
 public class MenuTest extends OnPhone {
     private static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=com.zenrevio.mergehome";
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Jobs J9 to J17: a round of play, opened from the menu's Play button. */
+/** A round of play, opened from the menu's Play button. */
 public class PlayTest extends OnPhone {
     @Before
     public void startRound() {
