@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 public class GroupObject {
 	static boolean random_movement;
-	static FontActor ActScr1;
+	static FontActor reward_Act;
 	static ParticleEffect peffect;
 	static int seq_No = 1,count;
 	static ArrayList<Vector3> algroup = new ArrayList<Vector3>();
@@ -35,21 +35,21 @@ public class GroupObject {
 			if (algroup.contains(new Vector3(i,j,value))) {
 				algroup.remove(new Vector3(i, j,value));
 			}
-			float fx=0;
+			float cellY=0;
 			// Odd columns are drawn half a box lower than even ones. The same offset appears in
 			// every hit test and position below.
 			if(j%2==0){
-				fx= PlayScreen.height - (PlayScreen.top_gap +PlayScreen. boxH * i );
+				cellY= PlayScreen.height - (PlayScreen.top_gap +PlayScreen. boxH * i );
 			}else if(j%2!=0)
-				fx =PlayScreen.height - (PlayScreen.top_gap + PlayScreen.boxH * i + PlayScreen.boxH/2);
-			ActScr1 = new FontActor(PlayScreen.left_gap +PlayScreen. boxW * j * PlayScreen.hexa_gap + PlayScreen.boxW/2 , fx+PlayScreen.boxH/2, "+"+ ((algroup.size()+1)*gap));
-			ActScr1.setScale(0.7f);
-			PlayScreen.fontstage.addActor(ActScr1);
+				cellY =PlayScreen.height - (PlayScreen.top_gap + PlayScreen.boxH * i + PlayScreen.boxH/2);
+			reward_Act = new FontActor(PlayScreen.left_gap +PlayScreen. boxW * j * PlayScreen.hexa_gap + PlayScreen.boxW/2 , cellY+PlayScreen.boxH/2, "+"+ ((algroup.size()+1)*gap));
+			reward_Act.setScale(0.7f);
+			PlayScreen.fontstage.addActor(reward_Act);
 			// The score is credited only when the label's move and fade finish, speed seconds
 			// later, not when the merge starts.
-			ActScr1.addAction(Actions.sequence( Actions.parallel(Actions.moveTo(PlayScreen.width*0.87f,455f, speed),Actions.fadeOut(speed)), Actions.run(new Runnable() {
+			reward_Act.addAction(Actions.sequence( Actions.parallel(Actions.moveTo(PlayScreen.width*0.87f,455f, speed),Actions.fadeOut(speed)), Actions.run(new Runnable() {
 				public void run() {
-					ActScr1.remove();
+					reward_Act.remove();
 					PlayScreen.score += rewardScore;
 
 					PlayScreen.score_Act.setText(""+ PlayScreen.score);
@@ -973,9 +973,9 @@ public class GroupObject {
 			// Keys are the row digits followed by the column digits with no separator. Reading
 			// charAt(0) and charAt(1) as single digits gives back the cell only when both indices
 			// are below 10.
-			int q= Character.getNumericValue(alneibour.get(y).charAt(0));
-			int w= Character.getNumericValue(alneibour.get(y).charAt(1));
-			if(neighbours_space(q, w)==false ){
+			int r= Character.getNumericValue(alneibour.get(y).charAt(0));
+			int c= Character.getNumericValue(alneibour.get(y).charAt(1));
+			if(neighbours_space(r, c)==false ){
 				return false;
 			}
 		}
