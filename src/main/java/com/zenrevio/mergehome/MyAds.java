@@ -45,12 +45,12 @@ public class MyAds {
     /**
      * false uses INVISIBLE, so the banner keeps its space in the layout.
      */
-    public void showhidebanner(final boolean isTop) {
+    public void showhidebanner(final boolean show) {
         // Ad views must be changed on the UI thread, while callers may run on the render thread.
         activityObj.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (isTop) {
+                if (show) {
                     adView.setVisibility(View.VISIBLE);
                 } else {
                     adView.setVisibility(View.INVISIBLE);
